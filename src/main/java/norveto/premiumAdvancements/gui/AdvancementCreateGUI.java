@@ -1,0 +1,38 @@
+package norveto.premiumAdvancements.gui;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+import norveto.premiumAdvancements.listener.PlayerChatInputListener;
+import norveto.premiumAdvancements.model.CustomAdvancement;
+
+public class AdvancementCreateGUI {
+
+    private static final Map<UUID, CustomAdvancement> drafts = new HashMap<>();
+
+    private final Player player;
+
+    public AdvancementCreateGUI(Player player) {
+        this.player = player;
+    }
+
+    public void open() {
+        drafts.putIfAbsent(player.getUniqueId(), new CustomAdvancement());
+        player.sendMessage("§eType §fworlds§e, then world names and §fdone§e, to choose the worlds; §fclose§e to finish");
+    }
+
+    public static boolean isInCreation(UUID uuid) {
+        return drafts.containsKey(uuid);
+    }
+
+    public static void handleChatInput(Player player, String message) {
+        UUID uuid = player.getUniqueId();
+        if (message.equalsIgnoreCase("worlds"))
+            PlayerChatInputListener.pendingWorldInput.put(uuid, drafts.get(uuid));
+        else if (message.equalsIgnoreCase("close"))
+            drafts.remove(uuid);
+    }
+}
