@@ -32,8 +32,10 @@ public class AdvancementEditGUI {
 
     public static void handleChatInput(Player player, String message) {
         UUID uuid = player.getUniqueId();
-        if (message.equalsIgnoreCase("worlds"))
-            PlayerChatInputListener.pendingWorldInputEdit.put(uuid, Map.entry(editing.get(uuid), editing.get(uuid)));
+        if (message.equalsIgnoreCase("worlds")) {
+            CustomAdvancement advancement = editing.get(uuid);
+            PlayerChatInputListener.pendingWorldInputEdit.put(uuid, Map.entry(advancement, advancement));
+        }
         else if (message.equalsIgnoreCase("close"))
             editing.remove(uuid);
     }
