@@ -1,8 +1,8 @@
 package norveto.premiumAdvancements.gui;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 
@@ -11,7 +11,7 @@ import norveto.premiumAdvancements.model.CustomAdvancement;
 
 public class AdvancementCreateGUI {
 
-    private static final Map<UUID, CustomAdvancement> drafts = new HashMap<>();
+    private static final Map<UUID, CustomAdvancement> drafts = new ConcurrentHashMap<>();
 
     private final Player player;
 
@@ -30,7 +30,7 @@ public class AdvancementCreateGUI {
 
     public static void handleChatInput(Player player, String message) {
         UUID uuid = player.getUniqueId();
-        if (message.equalsIgnoreCase("worlds"))
+        if (message.equalsIgnoreCase("worlds") && drafts.containsKey(uuid))
             PlayerChatInputListener.pendingWorldInput.put(uuid, drafts.get(uuid));
         else if (message.equalsIgnoreCase("close"))
             drafts.remove(uuid);

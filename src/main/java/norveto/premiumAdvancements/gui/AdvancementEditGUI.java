@@ -1,8 +1,8 @@
 package norveto.premiumAdvancements.gui;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 
@@ -11,7 +11,7 @@ import norveto.premiumAdvancements.model.CustomAdvancement;
 
 public class AdvancementEditGUI {
 
-    private static final Map<UUID, CustomAdvancement> editing = new HashMap<>();
+    private static final Map<UUID, CustomAdvancement> editing = new ConcurrentHashMap<>();
 
     private final Player player;
     private final CustomAdvancement advancement;
@@ -32,7 +32,7 @@ public class AdvancementEditGUI {
 
     public static void handleChatInput(Player player, String message) {
         UUID uuid = player.getUniqueId();
-        if (message.equalsIgnoreCase("worlds")) {
+        if (message.equalsIgnoreCase("worlds") && editing.containsKey(uuid)) {
             CustomAdvancement advancement = editing.get(uuid);
             PlayerChatInputListener.pendingWorldInputEdit.put(uuid, Map.entry(advancement, advancement));
         }

@@ -1,8 +1,8 @@
 package norveto.premiumAdvancements.listener;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -17,12 +17,12 @@ import norveto.premiumAdvancements.model.CustomAdvancement;
 
 public class PlayerChatInputListener implements Listener {
 
-    public static final Map<UUID, CustomAdvancement> pendingWorldInput = new HashMap<>();
+    public static final Map<UUID, CustomAdvancement> pendingWorldInput = new ConcurrentHashMap<>();
     /**
      * The key is the advancement whose world list is toggled. The value is what the edit GUI
      * reopens with.
      */
-    public static final Map<UUID, Map.Entry<CustomAdvancement, CustomAdvancement>> pendingWorldInputEdit = new HashMap<>();
+    public static final Map<UUID, Map.Entry<CustomAdvancement, CustomAdvancement>> pendingWorldInputEdit = new ConcurrentHashMap<>();
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent event) {
@@ -51,6 +51,9 @@ public class PlayerChatInputListener implements Listener {
             // general create and edit chat handlers.
             if (isWorldInputCreating) {
                 CustomAdvancement draft = pendingWorldInput.get(uuid);
+                // An earlier queued message may have ended the prompt already.
+                if (draft == null)
+                    return;
                 String input = message.trim();
 
                 // "done" is matched case-insensitively and ends the prompt before any world
@@ -81,6 +84,8 @@ public class PlayerChatInputListener implements Listener {
             }
             else if (isWorldInputEditing) {
                 Map.Entry<CustomAdvancement, CustomAdvancement> entry = pendingWorldInputEdit.get(uuid);
+                if (entry == null)
+                    return;
                 CustomAdvancement original = entry.getKey();
                 CustomAdvancement draft = entry.getValue();
 
